@@ -1,0 +1,5 @@
+package com.s1.arch.i18n.state;
+
+public class ConcreteStateFactory extends StateFactory {
+
+}

@@ -1,0 +1,71 @@
+package com.s1.arch.orch.formatting;
+
+import com.s1.arch.i18n.formatting.DecimalOutputFormat;
+import com.s1.arch.i18n.formatting.FormatException;
+import com.s1.arch.i18n.locale.CSLocale;
+import com.s1.arch.projection.meta.DisplayColumnDescriptor;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+import org.grnds.facility.log.GrndsLogger;
+
+/**
+ * This class formats a Decimal value for display in a business objects search 
+ * results list.
+ */
+public class DecimalColumnDisplayFormatter
+    extends AbstractColumnDisplayFormatter {
+
+    private static final String CS_LOGGER = "cs.system.logger";
+    
+    /**
+     * Constructor
+     */
+    public DecimalColumnDisplayFormatter() {
+        
+        super();
+    }
+
+    
+    /*------------------------------------------------------------------------*/
+    /** 
+     * @see AbstractColumnDisplayFormatter#customFormat
+     */
+    protected String customFormat(DisplayColumnDescriptor colDescriptor, 
+                                  Object target, CSLocale locale) {
+        String formattedDecimal = "";
+
+        List fieldValues = getFieldValues(colDescriptor, target);
+        
+        if(fieldValues.size() > 0) {    
+            if(fieldValues.size() > 1) {
+                GrndsLogger.getLogger(CS_LOGGER).warning(
+                    "DecimalColumnDisplayFormatter :" +
+                    " attempting to format a decimal column from more than one field."
+                );
+            }
+            
+            try {
+                formattedDecimal = DecimalOutputFormat.format((BigDecimal)fieldValues.get(0), locale.getLocale());
+            }
+            catch(FormatException e) {
+                GrndsLogger logger = GrndsLogger.getLogger(CS_LOGGER);
+                logger.error("DecimalColumnDisplayFormatter : error formatting display column " +
+                         "[" + colDescriptor.getColumnHeader() + "]: " + e.getMessage());
+                
+                // suppress the error - so app keeps running
+                formattedDecimal = AbstractColumnDisplayFormatter.getErrorMessage();
+            }
+            catch(ClassCastException e) {
+                GrndsLogger.getLogger(CS_LOGGER).warning(e.getMessage());
+                
+                // suppress the error - so app keeps running
+                formattedDecimal = AbstractColumnDisplayFormatter.getErrorMessage();
+            }
+        }
+        
+        return formattedDecimal;
+    }
+
+}
