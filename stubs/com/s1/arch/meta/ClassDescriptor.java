@@ -1,0 +1,29 @@
+/* Stand-in for the outside S1 framework: the meta data of one domain class. */
+package com.s1.arch.meta;
+
+public class ClassDescriptor {
+    private final String name;
+    private String tableName;
+    private String schemaName;
+
+    public ClassDescriptor(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getTableName() {
+        return tableName;
+    }
+
+    public String getSchemaName() {
+        return schemaName;
+    }
+
+    void setPersistence(String tableName, String schemaName) {
+        this.tableName = tableName;
+        this.schemaName = schemaName;
+    }
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the outside S1 core person package: only the type, as AbstractLocaleService names it. */
+package com.s1.core.person;
+
+import com.s1.arch.common.ValueObject;
+
+public interface PersonValue extends ValueObject {
+}
