@@ -1,6 +1,6 @@
 /* Stand-in for the outside S1 framework: describes a sort on the translation of a message code.
- * A sorting caller asks prepareSort(closure) for the field path to order by; subclasses name that
- * path (getFieldPath()) and may set things up first (beforeSort(closure)). */
+ * Subclasses name the path to order by (getFieldPath()) and may set things up before a sort
+ * (beforeSort(closure)). */
 package com.s1.arch.customsort;
 
 import java.util.Map;
@@ -15,11 +15,5 @@ public abstract class MsgCodeSortInfo {
 
     /** Hook run before each sort; the closure holds the caller's sort options (may be null). */
     public void beforeSort(Map<String, Object> closure) {
-    }
-
-    /** Runs beforeSort(closure) and returns the field path to order by. */
-    public final String prepareSort(Map<String, Object> closure) {
-        beforeSort(closure);
-        return getFieldPath();
     }
 }

@@ -58,7 +58,7 @@ extends MsgCodeSortInfo {
  private String getLocaleNameFromThreadContext() {
           String localeName = null;
         final Object lcl = CSThreadContext.get(LOCALE);
-         localeName = getLocaleNameFromObject(lcl);
+         localeName = (lcl instanceof java.util.Locale) ? lcl.toString() : getLocaleNameFromObject(lcl);
     return localeName;
  }
 
