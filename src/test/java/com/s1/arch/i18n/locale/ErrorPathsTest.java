@@ -31,6 +31,7 @@ public class ErrorPathsTest {
 
     @Test
     public void unknownLocales() {
+        CSThreadContext.clear();
         assertThrows(UnknownLocaleException.class, () -> CSLocale.getByName("de_DE"));
         assertThrows(UnknownLocaleIdException.class, () -> CSLocale.getByOId(new ObjectId(5)));
         assertThrows(UnknownLocaleIdException.class, () -> LocaleActivator.activate(new ObjectId(5)));
