@@ -36,14 +36,6 @@ public abstract class ConcreteBusinessObject implements BusinessObject, Serializ
         internalDelete(_value);
     }
 
-    public boolean equals(Object obj) {
-        return obj instanceof BusinessObject && _value.equals(((BusinessObject) obj).toValue());
-    }
-
-    public int hashCode() {
-        return _value.hashCode();
-    }
-
     protected abstract void internalStore(Persistable target) throws DataMediationException;
 
     protected abstract void internalDelete(Persistable target) throws DataMediationException;

@@ -50,10 +50,6 @@ public class ConcreteValueObject implements ValueObject {
         dirty = true;
     }
 
-    public boolean isDirty() {
-        return dirty;
-    }
-
     /** Whether toString() should list every field: set the system property s1.longValueStrings. */
     protected boolean longValueStringsRequested() {
         return Boolean.getBoolean("s1.longValueStrings");

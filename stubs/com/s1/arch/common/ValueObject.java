@@ -9,8 +9,6 @@ import java.util.Date;
 public interface ValueObject extends Persistable, Serializable, Cloneable {
     void setObjectId(ObjectId objectId);
 
-    Date getUpdateDateTime();
-
     void setUpdateDateTime(Date updateDateTime);
 
     Object clone();

@@ -15,9 +15,6 @@ public final class FieldValue {
     }
 
     public static Object getFieldValue(Object target, String path) {
-        if (path == null || path.trim().isEmpty()) {
-            throw new IllegalArgumentException("field path is required");
-        }
         Object current = target;
         for (String name : path.trim().split("\\.")) {
             if (current == null) {

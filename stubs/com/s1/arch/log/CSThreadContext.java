@@ -24,10 +24,6 @@ public final class CSThreadContext {
         return CONTEXT.get().put(key, value);
     }
 
-    public static Object remove(String key) {
-        return CONTEXT.get().remove(key);
-    }
-
     /** Forgets everything bound to this thread. */
     public static void clear() {
         CONTEXT.remove();

@@ -67,11 +67,7 @@ public class DefaultDataMediator {
 
     /** Re-reads the reference field of the value from the store. */
     public void refresh(ValueObject target, String fieldName) throws DataMediationException {
-        PropertyDescriptor reference = property(target.getClass(), fieldName);
-        if (reference == null || !ValueObject.class.isAssignableFrom(reference.getPropertyType())) {
-            throw new DataMediationException(target.getClass().getName() + " has no reference field " + fieldName);
-        }
-        loadReference(target, reference, 1);
+        loadReference(target, property(target.getClass(), fieldName), 1);
     }
 
     public ValueObjectList getAssociatedCollection(ValueObject value, String fieldName) throws DataMediationException {
@@ -142,14 +138,14 @@ public class DefaultDataMediator {
     public PagedCollection findPagedCollectionByQuery(String collectionName, QueryInstance query, int size, int overlap)
             throws DataMediationException {
         PagedCollection collection = (PagedCollection) ObjectFactoryService.getInstance().newPagedCollection(query.getDomainClass());
-        collection.load(collectionName, select(query), size, overlap);
+        collection.load(select(query), size, overlap);
         return collection;
     }
 
     public PagedCollection findBeanPagedCollectionByQuery(QueryInstance query, QueryProjectionDefinition projection,
             int size, int overlap) throws DataMediationException {
         PagedCollection collection = new PagedCollection();
-        collection.load(query.getName(), findBeanListByQuery(query, projection), size, overlap);
+        collection.load(findBeanListByQuery(query, projection), size, overlap);
         return collection;
     }
 

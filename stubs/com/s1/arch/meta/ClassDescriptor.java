@@ -4,7 +4,6 @@ package com.s1.arch.meta;
 public class ClassDescriptor {
     private final String name;
     private String tableName;
-    private String schemaName;
 
     public ClassDescriptor(String name) {
         this.name = name;
@@ -18,12 +17,7 @@ public class ClassDescriptor {
         return tableName;
     }
 
-    public String getSchemaName() {
-        return schemaName;
-    }
-
-    void setPersistence(String tableName, String schemaName) {
+    void setPersistence(String tableName) {
         this.tableName = tableName;
-        this.schemaName = schemaName;
     }
 }

@@ -8,8 +8,8 @@ public class MetaModifyService {
         return INSTANCE;
     }
 
-    /** Records the table (or view) and schema a domain class is read from. */
+    /** Records the table (or view) a domain class is read from; the schema is not kept. */
     public void setClassPersistence(String className, String tableName, String schemaName) {
-        MetaService.getInstance().getClassDescriptor(className).setPersistence(tableName, schemaName);
+        MetaService.getInstance().getClassDescriptor(className).setPersistence(tableName);
     }
 }

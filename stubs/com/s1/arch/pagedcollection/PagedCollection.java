@@ -10,21 +10,15 @@ import java.util.List;
 
 public class PagedCollection implements Serializable {
     private static final long serialVersionUID = 1L;
-    private String name;
     private List<Object> items = new ArrayList<Object>();
     private int pageSize;
     private int overlap;
 
     /** Fills the collection; the data mediator calls it. */
-    public void load(String name, List<?> items, int pageSize, int overlap) {
-        this.name = name;
+    public void load(List<?> items, int pageSize, int overlap) {
         this.items = new ArrayList<Object>(items);
         this.pageSize = pageSize;
         this.overlap = overlap;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public int size() {
@@ -42,16 +36,10 @@ public class PagedCollection implements Serializable {
 
     public List getPage(int index) throws PagedCollectionException {
         int start = index * step();
-        if (index < 0 || index >= getPageCount()) {
-            throw new PagedCollectionException("No page " + index + " in collection " + name);
-        }
         return new ArrayList<Object>(items.subList(start, Math.min(items.size(), start + pageSize)));
     }
 
-    private int step() throws PagedCollectionException {
-        if (pageSize <= 0 || overlap < 0 || overlap >= pageSize) {
-            throw new PagedCollectionException("Page size " + pageSize + " and overlap " + overlap + " cannot page");
-        }
+    private int step() {
         return pageSize - overlap;
     }
 }

@@ -5,8 +5,4 @@ import com.s1.arch.exception.S1Exception;
 
 public class PagedCollectionException extends S1Exception {
     private static final long serialVersionUID = 1L;
-
-    public PagedCollectionException(String message) {
-        super(message);
-    }
 }

@@ -14,12 +14,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class QueryInstance {
-    private final String name;
     private final Class domainClass;
     private final List<String[]> conditions = new ArrayList<String[]>();
 
-    QueryInstance(String name, Class domainClass, String definition, Object[] params) {
-        this.name = name;
+    QueryInstance(Class domainClass, String definition, Object[] params) {
         this.domainClass = domainClass;
         int next = 0;
         for (String condition : definition.split(",")) {
@@ -29,17 +27,10 @@ public class QueryInstance {
             String[] parts = condition.split("=", 2);
             String value = parts[1].trim();
             if ("?".equals(value)) {
-                if (next >= params.length) {
-                    throw new IllegalArgumentException("Query " + name + " needs more than " + params.length + " parameters");
-                }
                 value = key(params[next++]);
             }
             conditions.add(new String[] {parts[0].trim(), value});
         }
-    }
-
-    public String getName() {
-        return name;
     }
 
     public Class getDomainClass() {

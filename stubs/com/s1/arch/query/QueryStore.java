@@ -23,6 +23,6 @@ public class QueryStore {
         if (definition == null) {
             throw new QueryNotFoundException("Query " + queryName + " is not defined for " + domainClass.getName());
         }
-        return new QueryInstance(queryName, domainClass, definition, params == null ? new Object[0] : params);
+        return new QueryInstance(domainClass, definition, params);
     }
 }

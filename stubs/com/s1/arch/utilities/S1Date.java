@@ -11,9 +11,6 @@ public class S1Date implements Serializable {
     private final long millis;
 
     public S1Date(Date date) {
-        if (date == null) {
-            throw new IllegalArgumentException("date is required");
-        }
         this.millis = date.getTime();
     }
 
@@ -27,9 +24,5 @@ public class S1Date implements Serializable {
 
     public int hashCode() {
         return Long.hashCode(millis);
-    }
-
-    public String toString() {
-        return getDate().toString();
     }
 }

@@ -11,9 +11,6 @@ public class S1Time implements Serializable {
     private final long millis;
 
     public S1Time(Date time) {
-        if (time == null) {
-            throw new IllegalArgumentException("time is required");
-        }
         this.millis = time.getTime();
     }
 
@@ -27,9 +24,5 @@ public class S1Time implements Serializable {
 
     public int hashCode() {
         return Long.hashCode(millis);
-    }
-
-    public String toString() {
-        return getTime().toString();
     }
 }

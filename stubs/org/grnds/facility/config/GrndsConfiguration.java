@@ -36,9 +36,6 @@ public class GrndsConfiguration {
     }
 
     public GrndsConfigurationEnvironment getEnvironment(String domain, String[] subdomains) {
-        if (domain == null || domain.isEmpty()) {
-            throw new IllegalArgumentException("configuration domain is required");
-        }
         StringBuilder key = new StringBuilder(domain);
         if (subdomains != null) {
             for (String sub : subdomains) {

@@ -5,10 +5,6 @@ public class GrndsFactoryException extends Exception {
 
     private static final long serialVersionUID = 1L;
 
-    public GrndsFactoryException(String message) {
-        super(message);
-    }
-
     public GrndsFactoryException(String message, Throwable cause) {
         super(message, cause);
     }
