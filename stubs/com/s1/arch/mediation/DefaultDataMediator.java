@@ -179,13 +179,18 @@ public class DefaultDataMediator {
 
     private ValueObject withReferences(ValueObject value) throws DataMediationException {
         if (value != null) {
-            for (PropertyDescriptor property : properties(value.getClass())) {
-                if (ValueObject.class.isAssignableFrom(property.getPropertyType()) && property.getWriteMethod() != null) {
-                    loadReference(value, property, 3);
-                }
-            }
+            loadReferences(value, 3);
         }
         return value;
+    }
+
+    /** Loads every reference field of the value, and theirs, depth levels down. */
+    private void loadReferences(ValueObject value, int depth) throws DataMediationException {
+        for (PropertyDescriptor property : properties(value.getClass())) {
+            if (ValueObject.class.isAssignableFrom(property.getPropertyType()) && property.getWriteMethod() != null) {
+                loadReference(value, property, depth);
+            }
+        }
     }
 
     private void loadReference(ValueObject target, PropertyDescriptor reference, int depth) throws DataMediationException {
@@ -202,11 +207,7 @@ public class DefaultDataMediator {
             return;
         }
         if (depth > 1) {
-            for (PropertyDescriptor property : properties(referenced.getClass())) {
-                if (ValueObject.class.isAssignableFrom(property.getPropertyType()) && property.getWriteMethod() != null) {
-                    loadReference(referenced, property, depth - 1);
-                }
-            }
+            loadReferences(referenced, depth - 1);
         }
         try {
             reference.getWriteMethod().invoke(target, referenced);
