@@ -1,6 +1,7 @@
 package com.s1.cms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.s1.arch.i18n.locale.CSLocale;
 import com.s1.arch.i18n.message.MessageService;
@@ -27,7 +28,7 @@ public class MessageChangeTest {
     }
 
     @Test
-    public void storedMessageReachesAnAlreadyBuiltTranslationService() throws Exception {
+    public void storedAndDeletedMessagesReachAnAlreadyBuiltTranslationService() throws Exception {
         TranslationService french = TranslationServiceFactory.getInstance().getService("fr_FR");
         assertEquals("Avant", french.translate("TXT_CMS", TranslationService.CATEGORY_MESSAGE));
 
@@ -39,6 +40,12 @@ public class MessageChangeTest {
             Thread.sleep(50);
         }
         assertEquals("Après", french.translate("TXT_CMS", TranslationService.CATEGORY_MESSAGE));
+
+        ((MessageService) GrndsFactory.produce("MessageService")).delete(message("TXT_CMS", "fr_FR"));
+        for (int i = 0; i < 100 && french.translate("TXT_CMS", 10) != null; i++) {
+            Thread.sleep(50);
+        }
+        assertNull(french.translate("TXT_CMS", TranslationService.CATEGORY_MESSAGE));
     }
 
     @Test

@@ -41,6 +41,13 @@ public class JMSMessageMgmtSubscriber implements MessageMgmtSubscriber {
 						}
 					}
 					else if (event.action == MessageChangeInfo.MessageChangeAction.delete){
+						try{
+							factory.getService(CSLocale.getByOId(messageValue.getLocaleOid()).getLocale()).updateTranslation(messageValue.getMsgcode(), null);
+						} catch (UnknownLocaleIdException e) {
+							e.printStackTrace();
+						} catch (UnknownTranslationServiceException e) {
+							e.printStackTrace();
+						}
 					}
 				}
 			} catch (JMSException e) {

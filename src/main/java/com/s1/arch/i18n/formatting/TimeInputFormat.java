@@ -50,6 +50,7 @@ public class TimeInputFormat extends TimeOutputFormat {
 
 		DateFormat df = getFormatter(lcl, timeStyle, "timeInput");
 		df.setCalendar(calendar);
+		df.setLenient(false);
 
 		Date dt = CustomDateFormat.parse(df, value);
 

@@ -46,13 +46,12 @@ public class TimeOutputFormat extends OutputFormatter {
 
 	protected static DateFormat getFormatter(Locale lcl, int timeStyle, String formatType) throws FormatException {
 		S1GregorianCalendar dtf = new S1GregorianCalendar();
-		Locale cl = dtf.getLocale();
 
-		DefaultFormat df = DefaultFormat.getDefaultFormat(formatType, cl);
+		DefaultFormat df = DefaultFormat.getDefaultFormat(formatType, lcl);
 		if (timeStyle == STYLE_NOT_DEFINED)
 			timeStyle = ((Integer) df.getProperty("timeStyle")).intValue();
 
-		DateFormat dt = CustomDateFormat.getTimeInstance(timeStyle, cl);
+		DateFormat dt = CustomDateFormat.getTimeInstance(timeStyle, lcl);
 		dt.setLenient(false);
 		dt.setCalendar(dtf.getGregorianCalendar());
 		return dt;

@@ -35,7 +35,7 @@ public class TimeColumnDisplayFormatter extends AbstractColumnDisplayFormatter {
 			}
 
 			try {
-				formattedTime = TimeOutputFormat.format((S1Time)fieldValues.get(0), CSLocale.getDefault().getLocale()); 
+				formattedTime = TimeOutputFormat.format((S1Time)fieldValues.get(0), locale.getLocale()); 
 			} catch (FormatException e) {
 				GrndsLogger logger = GrndsLogger.getLogger(CS_LOGGER);
 				logger.error("TimeColumnDisplayFormatter : error formatting display column ["+ colDescriptor.getColumnHeader()+"]: " + e.getMessage());

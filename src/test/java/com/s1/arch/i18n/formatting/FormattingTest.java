@@ -57,11 +57,10 @@ public class FormattingTest {
         assertEquals(LAST_MINUTE, new DateTimeInputFormat("12/31/2024 6:59 PM", US).getDateTime());
         assertEquals("Dec 31, 2024, 6:59 PM", sp(DateTimeOutputFormat.format(LAST_MINUTE, US)));
 
-        // times take the locale of the thread, as LocaleActivator sets it
-        CSThreadContext.put("locale", FR_FR);
+        // times take the locale argument, not the thread's
         S1Time time = new TimeInputFormat("23:59", FR_FR).getTime();
         assertEquals("23:59", TimeOutputFormat.format(time, FR_FR));
-        CSThreadContext.put("locale", US);
+        CSThreadContext.put("locale", FR_FR);
         assertEquals(time, new TimeInputFormat("11:59 PM", US).getTime());
         assertEquals("11:59 PM", sp(TimeOutputFormat.format(time, US)));
     }
@@ -75,6 +74,8 @@ public class FormattingTest {
         DateTimeInputFormat dateTime = new DateTimeInputFormat(null, US);
         assertEquals("MM/dd/yyyy h:mm a", dateTime.getFormatPattern());
         assertEquals("12/31/2024 11:59 PM", dateTime.getSamplePattern());
+        // style 0 in a custom mix leaves that part out
+        assertEquals("6:59 PM", sp(DateTimeOutputFormat.format(LAST_MINUTE, US, 0, 4)));
 
         assertEquals("JJ Mois. AAAA", DateOutputFormat.getSymbolFormat(FR, -1, "dateOutput"));
         assertEquals("12/31/2024", DateOutputFormat.getSampleFormat(US, -1, "dateInput"));
@@ -113,6 +114,11 @@ public class FormattingTest {
                 fail(text);
             } catch (ParseException expected) {
             }
+        }
+        try {
+            new TimeInputFormat("25:99 PM", US).getTime();
+            fail("25:99 PM");
+        } catch (ParseException expected) {
         }
     }
 

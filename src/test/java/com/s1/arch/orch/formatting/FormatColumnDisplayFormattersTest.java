@@ -34,15 +34,19 @@ public class FormatColumnDisplayFormattersTest {
     }
 
     private static String format(ColumnDisplayFormatter formatter, String pattern, String fields) {
+        return format(formatter, pattern, fields, CSLocale.getDefault());
+    }
+
+    private static String format(ColumnDisplayFormatter formatter, String pattern, String fields, CSLocale locale) {
         DisplayColumnDescriptor column = new DisplayColumnDescriptor();
         column.setColumnHeader("column");
         column.setFormat(pattern);
         column.setFieldsToDisplay(fields);
-        return formatter.format(column, new Row(), CSLocale.getDefault()).replace('\u202f', ' ');
+        return formatter.format(column, new Row(), locale).replace('\u202f', ' ');
     }
 
     @Test
-    public void eachFormatterFormatsItsColumnOrGivesTheErrorTextForAWrongType() {
+    public void eachFormatterFormatsItsColumnOrGivesTheErrorTextForAWrongType() throws Exception {
         Object[][] cases = {
             {new DateColumnDisplayFormatter(), "date", "Dec 31, 2024"},
             {new DateTimeColumnDisplayFormatter(), "dateTime", "Dec 31, 2024, 6:59 PM"},
@@ -58,6 +62,7 @@ public class FormatColumnDisplayFormattersTest {
             assertEquals(c[1] + " wrong type", AbstractColumnDisplayFormatter.getErrorMessage(),
                          format(formatter, null, "name"));
         }
+        assertEquals("23:59", format(new TimeColumnDisplayFormatter(), null, "time", CSLocale.getByName("fr_FR")));
         PatternColumnDisplayFormatter pattern = new PatternColumnDisplayFormatter();
         assertEquals("Smith (S1)", format(pattern, "{name} ({code})", "name,code"));
         assertEquals(AbstractColumnDisplayFormatter.getErrorMessage(), format(pattern, "{count}", "count"));
