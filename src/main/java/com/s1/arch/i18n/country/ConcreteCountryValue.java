@@ -205,7 +205,7 @@ public class ConcreteCountryValue extends ConcreteValueObject
                                   } else { result = 37 * result; }
             if (currencyOid != null) { result = 37 * result + currencyOid.hashCode();
                                      } else { result = 37 * result; }
-            if (_currency != null) { result = 37 * result + _currency.hashCode();
+            if (currencyOid == null && _currency != null) { result = 37 * result + _currency.hashCode();
                                      } else { result = 37 * result; }
             result = 37 * result + getIsoNumericCode();
             if (_isoAlpha2Code != null) { result = 37 * result + _isoAlpha2Code.hashCode();

@@ -42,7 +42,7 @@ public abstract class CountryFactory extends BusinessObjectFactory
 		super(Country.class);
 	}
 
-	public static final CountryFactory getInstance()
+	public static final synchronized CountryFactory getInstance()
 	{
 		if (factory == null)
 		{

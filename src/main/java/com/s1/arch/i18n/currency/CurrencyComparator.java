@@ -5,6 +5,7 @@ import com.s1.arch.i18n.util.I18nUtil;
 import java.text.Collator;
 import java.util.Comparator;
 import java.util.Locale;
+import java.util.Objects;
 
 /**
  * Comparator for Currencys.
@@ -82,7 +83,11 @@ public class CurrencyComparator implements Comparator {
 
       CurrencyComparator other = (CurrencyComparator) that;
 
-      return sortSpecifier == other.sortSpecifier && cltr.equals(other.cltr);
+      return Objects.equals(sortSpecifier, other.sortSpecifier) && cltr.equals(other.cltr);
+   }
+
+   public int hashCode() {
+      return Objects.hash(sortSpecifier, cltr);
    }
 
 }

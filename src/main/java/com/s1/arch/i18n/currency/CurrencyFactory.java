@@ -41,7 +41,7 @@ private static final String FIND_ALL_ACTIVE_CURRENCIES = "FindAllActiveCurrencie
         super( Currency.class );
     }
 
-    public static final CurrencyFactory getInstance()
+    public static final synchronized CurrencyFactory getInstance()
     {
       if( factory == null )
       {

@@ -159,6 +159,10 @@ extends CustomFormat
     {
         SimpleDateFormat simpleDateFormat = (SimpleDateFormat) df;
         Date dt = (Date) CustomFormat.parse(df,value);
+        if (dt == null){
+            //a null or blank value parses to null, as in CustomFormat
+            return null;
+        }
         GregorianCalendar cal = (GregorianCalendar) df.getCalendar();
         
         //the current year is taken from a fresh calendar, not the formatter's calendar

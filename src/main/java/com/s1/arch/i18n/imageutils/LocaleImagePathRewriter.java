@@ -13,7 +13,7 @@ import org.grnds.facility.log.GrndsLogger;
 public class LocaleImagePathRewriter implements ImagePathRewriter {
 	final static String CS_LOGGER = "cs.system.logger";
 	public String rewritePath(String path) {
-		String finalPath = "";
+		String finalPath = path;
 		Locale locale = (Locale)CSThreadContext.get( "locale");
 
 		if (locale == null) {

@@ -344,7 +344,7 @@ public class ConcreteLocaleValue extends ConcreteValueObject implements
       } else {
         result = 37 * result;// Just to do something, although sloppy.
       }
-      if (_country != null) {
+      if (countryKy == null && _country != null) {
         result = 37 * result + _country.hashCode();
       } else {
         result = 37 * result; // Just to do something.
@@ -358,7 +358,7 @@ public class ConcreteLocaleValue extends ConcreteValueObject implements
       } else {
         result = 37 * result;// Just to do something, although sloppy.
       }
-      if (_language != null) {
+      if (languageKy == null && _language != null) {
         result = 37 * result + _language.hashCode();
       } else {
         result = 37 * result; // Just to do something.

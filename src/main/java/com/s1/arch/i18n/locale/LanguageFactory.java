@@ -33,7 +33,7 @@ public abstract class LanguageFactory extends BusinessObjectFactory {
     super(Language.class);
   }
 
-  public static final LanguageFactory getInstance() {
+  public static final synchronized LanguageFactory getInstance() {
     if (factory == null) {
       loadInstance();
     }

@@ -33,7 +33,7 @@ public abstract class LocaleFactory extends BusinessObjectFactory {
     super(Locale.class);
   }
 
-  public static final LocaleFactory getInstance() {
+  public static final synchronized LocaleFactory getInstance() {
     if (factory == null) {
       loadInstance();
     }

@@ -43,9 +43,9 @@ public class ConcreteMessage extends AbstractMessage {
 	        com.s1.cms.service.MessageService messageService = (com.s1.cms.service.MessageService) GrndsFactory.produce("ARCMessageService");
 			messageService.deleteMessage((MessageValue) target);
 	    } catch (GrndsFactoryException e) {
-	        e.printStackTrace();
+	        throw new DataMediationException("Message deleted, but ARCMessageService is not available", e);
 	    } catch (Exception e) {
-	        e.printStackTrace();
+	        throw new DataMediationException("Message deleted, but the deletion was not sent", e);
 	    }
     }
     
@@ -65,9 +65,9 @@ public class ConcreteMessage extends AbstractMessage {
 	        com.s1.cms.service.MessageService messageService = (com.s1.cms.service.MessageService) GrndsFactory.produce("ARCMessageService");
 			messageService.updateMessage((MessageValue) target);
 	    } catch (GrndsFactoryException e) {
-	        e.printStackTrace();
+	        throw new DataMediationException("Message stored, but ARCMessageService is not available", e);
 	    } catch (Exception e) {
-	        e.printStackTrace();
+	        throw new DataMediationException("Message stored, but the update was not sent", e);
 	    }
     }
 }

@@ -124,7 +124,7 @@ public class DatabaseTranslationServiceFactory extends TranslationServiceFactory
         return service;
     }
         
-    private Map rootTranslationMap(final CSLocale loc)
+    private synchronized Map rootTranslationMap(final CSLocale loc)
     {
         try
         {
@@ -150,7 +150,7 @@ public class DatabaseTranslationServiceFactory extends TranslationServiceFactory
         return Collections.EMPTY_MAP;
     }
     
-    private Map defaultTranslationMap()
+    private synchronized Map defaultTranslationMap()
     {
         try
         {

@@ -41,7 +41,7 @@ public abstract class MessageFactory extends BusinessObjectFactory {
      * 
      * @return MessageFactory
      */
-    public static final MessageFactory getInstance() {
+    public static final synchronized MessageFactory getInstance() {
         if (factory == null) {
             loadInstance();
         }

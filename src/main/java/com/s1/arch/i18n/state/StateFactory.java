@@ -38,7 +38,7 @@ public abstract class StateFactory extends BusinessObjectFactory {
      * Accessor method to retrieve an instance of this object
      * @return StateFactory
      */
-    public static final StateFactory getInstance(){
+    public static final synchronized StateFactory getInstance(){
         if (factory == null) {
             loadInstance();
         }

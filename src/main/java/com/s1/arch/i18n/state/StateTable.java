@@ -66,9 +66,11 @@ public class StateTable {
 		return instance;
 	}
 
-	public synchronized void refreshStateData() {
+	public void refreshStateData() {
 
-		instance = new StateTable();
+		synchronized (StateTable.class) {
+			instance = new StateTable();
+		}
 	}
 
 	public StateValue getByStateCode(String stateCode) throws StateUnknownException {

@@ -140,7 +140,7 @@ public final class I18nUtil {
      * context is taken from the thread.
      * @return A concrete implementation of the ImagePathRewriter interface.
      */
-    public static ImagePathRewriter getImagePathRewriter() {
+    public static synchronized ImagePathRewriter getImagePathRewriter() {
         /*
          * Determine our key such that we can specify a set of OOB rewriter implementations and possible sets of custom
          * implementations particular to some application context.
@@ -184,7 +184,7 @@ public final class I18nUtil {
     }
 
     /** Clear rewriter cache */
-    public static void clearImagePathRewriterCache() {
+    public static synchronized void clearImagePathRewriterCache() {
         imagePathRewriters.clear();
     }
     

@@ -6,6 +6,7 @@ import com.s1.arch.i18n.message.TranslationServiceFactory;
 import com.s1.arch.i18n.message.UnknownTranslationServiceException;
 
 import java.util.Map;
+import java.util.NoSuchElementException;
 import java.util.StringTokenizer;
 
 import org.grnds.facility.log.GrndsLogger;
@@ -115,7 +116,7 @@ public class PatternFormatter	{
 				}
 			}
 		}
-		catch(IllegalArgumentException e) {
+		catch(IllegalArgumentException | NoSuchElementException e) {
 			throw new PatternFormatterException("Pattern Formatter :" + 
 				"Values out of synch with names. [" + e.getMessage() + "]" +
 				 "\n[values=" + ((values == null) ? "" : values.toString()) + "]"

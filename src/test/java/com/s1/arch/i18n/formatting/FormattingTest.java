@@ -1,6 +1,7 @@
 package com.s1.arch.i18n.formatting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import com.s1.arch.i18n.currency.CurrencyNotSupportedException;
@@ -108,6 +109,8 @@ public class FormattingTest {
         in.setValue("1/2/0075");
         assertEquals(day(1975, 1, 2), in.getDate());
 
+        // a blank value parses to null, as in CustomFormat
+        assertNull(CustomDateFormat.parse(CustomDateFormat.getDateInstance(3, US), " "));
         for (String text : new String[] {"12/31/24", "not a date"}) {
             try {
                 new DateInputFormat(text, US).getDate();
