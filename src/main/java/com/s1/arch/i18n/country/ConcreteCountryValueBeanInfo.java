@@ -70,7 +70,7 @@ public class ConcreteCountryValueBeanInfo extends SimpleBeanInfo {
 			Log.warn("errorid", "Could not use BeanInfo for Country. Reason:" + ie.getMessage());
 		}
 		PropertyDescriptor[] returnedDescriptors = new PropertyDescriptor[attributeList.size()];
-		returnedDescriptors = (PropertyDescriptor[]) attributeList.toArray(returnedDescriptors); 
+		returnedDescriptors = attributeList.toArray(returnedDescriptors); 
 		return returnedDescriptors;
   }
 }

@@ -97,7 +97,7 @@ public abstract class CountryFactory extends BusinessObjectFactory
 	            FIND_ALL_ACTIVE_COUNTRIES,
 	            params);  
 	 
-	        CountryList results = (CountryList)(Object)findByQuery(instance); 
+	        CountryList results = findByQuery(instance); 
 	        return (ret = results);  
 		 }
 		 catch (QueryException e)
@@ -140,7 +140,7 @@ public abstract class CountryFactory extends BusinessObjectFactory
 	            FIND_ALL_COUNTRIES,
 	            params);  
 	 
-	        CountryList results = (CountryList)(Object)findByQuery(instance); 
+	        CountryList results = findByQuery(instance); 
 	        return (ret = results);  
 		 }
 		 catch (QueryException e)
@@ -327,7 +327,7 @@ public abstract class CountryFactory extends BusinessObjectFactory
 		int overlap)
 		throws S1Exception
 	{
-		return (CountryPagedCollection)(Object)internalFindPagedCollectionByQuery(
+		return (CountryPagedCollection)internalFindPagedCollectionByQuery(
 			collectionName,
 			instance,
 			size,
@@ -343,7 +343,7 @@ public abstract class CountryFactory extends BusinessObjectFactory
     public CountryList findByQuery(QueryInstance queryInstance)
 		throws S1Exception
 	{
-		return (CountryList)(Object)internalFindByQuery(queryInstance).toBusinessList();
+		return (CountryList)internalFindByQuery(queryInstance).toBusinessList();
 	}
   
 	public PagedCollection findBeanPagedCollectionByQuery(

@@ -116,7 +116,7 @@ public class CountryTable
 	{
 		final String METHOD_NAME = "getByKey(String countryKey)";
 		getInstance();
-		CountryValue c = (CountryValue)inlCodeHashMap.get(countryCode);
+		CountryValue c = inlCodeHashMap.get(countryCode);
 		if (c == null) 
 			throw new CountryUnknownException(METHOD_NAME);
 		else 
@@ -135,7 +135,7 @@ public class CountryTable
 	{
 		final String METHOD_NAME = "getByIsoAlpha2Code(String alpha2Code)";
 		getInstance();
-		CountryValue c = (CountryValue)alpha2CodeHashMap.get(alpha2Code);
+		CountryValue c = alpha2CodeHashMap.get(alpha2Code);
 		if (c == null) 
 			throw new CountryUnknownException(METHOD_NAME);
 		else 
@@ -154,7 +154,7 @@ public class CountryTable
 	{
 		final String METHOD_NAME = "getByIsoAlpha3Code(String alpha3Code)";
 		getInstance();
-		CountryValue c = (CountryValue)alpha3CodeHashMap.get(alpha3Code);
+		CountryValue c = alpha3CodeHashMap.get(alpha3Code);
 		if (c == null) 
 			throw new CountryUnknownException(METHOD_NAME);
 		else 
@@ -173,7 +173,7 @@ public class CountryTable
 	{
 		final String METHOD_NAME = "getByIsoNumericCode(int numericCode)";
 		getInstance();
-		CountryValue c = (CountryValue)numCodeHashMap.get(String.valueOf(numericCode));
+		CountryValue c = numCodeHashMap.get(String.valueOf(numericCode));
 		if (c == null) 
 			throw new CountryUnknownException(METHOD_NAME);
 		else 
@@ -205,7 +205,7 @@ public class CountryTable
 		CountryValue[] ret = new CountryValue[sz];
 		for (int i = 0; i < sz; i++)
 		{
-			ret[i] = (CountryValue)(CountryValue)list.get(i);
+			ret[i] = (CountryValue)list.get(i);
 		}
 		return ret;
 	}

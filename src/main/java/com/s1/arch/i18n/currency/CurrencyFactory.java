@@ -322,7 +322,7 @@ private static final String FIND_ALL_ACTIVE_CURRENCIES = "FindAllActiveCurrencie
   
     public CurrencyList findByQuery( QueryInstance queryInstance) throws S1Exception
     {
-      return (CurrencyList) ((ValueObjectList)internalFindByQuery( queryInstance )).toBusinessList();
+      return (CurrencyList) internalFindByQuery( queryInstance ).toBusinessList();
     }    
   
     public PagedCollection findBeanPagedCollectionByQuery( QueryInstance instance, QueryProjectionDefinition projection, int size, int overlap)

@@ -79,7 +79,7 @@ public class CurrencyTable
 
 		for (int i = 0; i < size; i++)
 		{
-			CurrencyValue item = (CurrencyValue) list.get(i);
+			CurrencyValue item = list.get(i);
 			values[i] = item;
 			alpha3Map.put(item.getAlpha3Code(), item);
 		}

@@ -86,7 +86,7 @@ public class CurrencyInputFormat extends CurrencyOutputFormat
     {
       return null;
     }
-    return (String) labels.get(currencyCode);
+    return labels.get(currencyCode);
   }
 
   public String getLabel() throws FormatException,
@@ -181,7 +181,7 @@ public class CurrencyInputFormat extends CurrencyOutputFormat
     GrndsAsserting.precondition(list != null, "CurrencyValue list is required");
     if (list == CurrencyTable.getInstance().getCurrencyList())
     {
-      this.currencyList = (CurrencyValue[])list.clone();
+      this.currencyList = list.clone();
     }
     else
     {

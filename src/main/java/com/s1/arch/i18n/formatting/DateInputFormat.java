@@ -111,7 +111,7 @@ public class DateInputFormat extends DateOutputFormat
 
         if ((value!=null)&&(value.trim().length() != 0)) {
             DateFormat df = getFormatter(lcl, dateStyle, "dateInput");
-            dt = (Date)CustomDateFormat.parse(df,value);
+            dt = CustomDateFormat.parse(df,value);
             return new S1Date(dt);
         }
 

@@ -206,7 +206,7 @@ public class DateTimeInputFormat extends DateTimeOutputFormat
                 df.setCalendar(calendar);                                
             }
             df.setLenient(false);
-            dt = (Date)CustomDateFormat.parse(df,value);
+            dt = CustomDateFormat.parse(df,value);
         }
         return dt;
     }

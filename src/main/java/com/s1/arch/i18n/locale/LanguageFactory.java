@@ -214,7 +214,7 @@ public abstract class LanguageFactory extends BusinessObjectFactory {
    * @see com.s1.arch.i18n.locale.LanguageFactory#findPagedCollectionByQuery(String, QueryInstance, int, int)
    */
   public LanguagePagedCollection findPagedCollectionByQuery(String collectionName, QueryInstance instance, int size, int overlap) throws S1Exception {
-    return (LanguagePagedCollection) (Object) internalFindPagedCollectionByQuery(collectionName, instance, size, overlap);
+    return (LanguagePagedCollection) internalFindPagedCollectionByQuery(collectionName, instance, size, overlap);
   }
 
   /**
@@ -228,7 +228,7 @@ public abstract class LanguageFactory extends BusinessObjectFactory {
    * @see com.s1.arch.i18n.locale.LanguageFactory#findByQuery(QueryInstance)
    */
   public LanguageList findByQuery(QueryInstance queryInstance) throws S1Exception {
-    return (LanguageList) (Object) internalFindByQuery(queryInstance).toBusinessList();
+    return (LanguageList) internalFindByQuery(queryInstance).toBusinessList();
   }
 
 	/**

@@ -214,7 +214,7 @@ public abstract class LocaleFactory extends BusinessObjectFactory {
    * @see com.s1.arch.i18n.locale.LocaleFactory#findPagedCollectionByQuery(String, QueryInstance, int, int)
    */
   public LocalePagedCollection findPagedCollectionByQuery(String collectionName, QueryInstance instance, int size, int overlap) throws S1Exception {
-    return (LocalePagedCollection) (Object) internalFindPagedCollectionByQuery(collectionName, instance, size, overlap);
+    return (LocalePagedCollection) internalFindPagedCollectionByQuery(collectionName, instance, size, overlap);
   }
 
   /**
@@ -228,7 +228,7 @@ public abstract class LocaleFactory extends BusinessObjectFactory {
    * @see com.s1.arch.i18n.locale.LocaleFactory#findByQuery(QueryInstance)
    */
   public LocaleList findByQuery(QueryInstance queryInstance) throws S1Exception {
-    return (LocaleList) (Object) internalFindByQuery(queryInstance).toBusinessList();
+    return (LocaleList) internalFindByQuery(queryInstance).toBusinessList();
   }
 
 	/**

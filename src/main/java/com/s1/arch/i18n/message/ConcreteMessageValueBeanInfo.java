@@ -51,7 +51,7 @@ public class ConcreteMessageValueBeanInfo
         }
         
         PropertyDescriptor[] returnedDescriptors = new PropertyDescriptor[attributeList.size()];
-        returnedDescriptors = (PropertyDescriptor[]) attributeList.toArray(returnedDescriptors);
+        returnedDescriptors = attributeList.toArray(returnedDescriptors);
         return returnedDescriptors;
     }
 }

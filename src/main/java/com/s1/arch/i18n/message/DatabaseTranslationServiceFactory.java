@@ -450,7 +450,7 @@ public class DatabaseTranslationServiceFactory extends TranslationServiceFactory
 		private MessageList findTranslation(String msgCode, CSLocale localeToFind) throws S1Exception {
             MessageList translations = null;
             ObjectFactoryService ofs = ObjectFactoryService.getInstance();
-            MessageFactory msgFactory = (MessageFactory) (Object) ofs.getDomainClassFactory("com.s1.arch.i18n.message.Message");
+            MessageFactory msgFactory = (MessageFactory) ofs.getDomainClassFactory("com.s1.arch.i18n.message.Message");
             Locale localeBO = (Locale) ofs.wrapValueObject(localeToFind.getLocaleValue());
             translations = msgFactory.findByMsgCodeAndLocale(msgCode, localeBO);
             return translations;

@@ -204,7 +204,7 @@ public class StateTable {
 		int size = list.size();
 		StateValue[] ret = new StateValue[size];
 		for (int i = 0; i < size; i++) {
-			ret[i] = (StateValue) ((StateValue) list.get(i));
+			ret[i] = (StateValue) list.get(i);
 		}
 
 		return ret;
@@ -244,7 +244,7 @@ public class StateTable {
 		HashMap<String, StateValue> listIsoCode = new HashMap<String, StateValue>(size);
 		StateValueListIterator itr = states.iterator();
 		while (itr.hasNext()) {
-			StateValue item = (StateValue) itr.next();
+			StateValue item = itr.next();
 			listStateCode.put(item.getObjectId().toString(), item);
 			listIsoCode.put(item.getIsoCodeElement(), item);
 			String tmp = I18nUtil.getIsoSubdivisionCode(item, countryAlpha2Code);

@@ -82,9 +82,7 @@ public class AcceptLangUtil {
 	
 	static final Comparator<LanguageWeight> COMPARE_LOCALES = new Comparator<LanguageWeight>() {
 		public int compare(LanguageWeight o1, LanguageWeight o2) {
-			LanguageWeight l1 = (LanguageWeight)o1;
-			LanguageWeight l2 = (LanguageWeight)o2;
-	        return l2.compareTo(l1);
+	        return o2.compareTo(o1);
 		}
 
 	};

@@ -86,15 +86,15 @@ public class PersonNameColumnDisplayFormatter
 
 		try {
 			//The array of values should contain three elements
-			title = translate((String)values[0].toString(), locale);
+			title = translate(values[0].toString(), locale);
 			output.append(title);
 
 			//get the given name
-			givenName = (String)values[1].toString();
+			givenName = values[1].toString();
 			output.append(" ").append(givenName);
 
 			//get the family name
-			familyName = (String)values[2].toString();
+			familyName = values[2].toString();
 			output.append(" ").append(familyName);
 
 		} catch (ArrayIndexOutOfBoundsException e) {
@@ -113,7 +113,7 @@ public class PersonNameColumnDisplayFormatter
 			}
 			TranslationService translations = null;
 			translations = TranslationServiceFactory.getInstance().getService(locale.getName());
-			return (String)translations.translate(fieldValue, 9);
+			return translations.translate(fieldValue, 9);
 		} catch (UnknownTranslationServiceException e) {
 			GrndsLogger.getLogger(CS_LOGGER).warning("PersonNameDisplayFormatter: [" + e.getMessage() + "]");
 			return fieldValue;
