@@ -96,8 +96,6 @@ public class CustomMessageFormat
                     }else if (arg instanceof Integer || arg instanceof Long) {
                         //could be a Long or an Integer
                         args[i] = IntegerOutputFormat.format((Number) arg, lcl);
-                    }else if (arg instanceof Long){
-                        args[i] = IntegerOutputFormat.format((Long) arg, lcl);
                     }else if (arg instanceof BigDecimal) {
                         args[i] = DecimalOutputFormat.format((BigDecimal) arg, lcl);
                     }else if (arg instanceof CurrencyValue) {

@@ -113,11 +113,9 @@ public class DateOutputFormat extends OutputFormatter
         if (dateStyle == STYLE_NOT_DEFINED) {
             dateStyle = (Integer)format.getProperty("dateStyle");
         }
-        String df = I18nUtil.getProperty(
+        return I18nUtil.getProperty(
                 "com.s1.arch.i18n.formatting.DefaultFormats",
                 "dateStyle." + dateStyle + ".symbolFormat", lcl);
-        
-        return df;
     }
 
     /**
@@ -136,11 +134,9 @@ public class DateOutputFormat extends OutputFormatter
         if (dateStyle == STYLE_NOT_DEFINED) {
             dateStyle = (Integer)format.getProperty("dateStyle");
         }
-        String df = I18nUtil.getProperty(
+        return I18nUtil.getProperty(
                 "com.s1.arch.i18n.formatting.DefaultFormats",
                 "dateStyle." + dateStyle + ".sampleFormat", lcl);
-
-        return df;
     }
 
 }

@@ -753,8 +753,7 @@ public abstract class AbstractLocaleService implements LocaleService {
 
     private QueryInstance getQueryInstance(BusinessObjectFactory factory, String queryName, Object[] params) throws S1Exception {
     	try {
-			QueryInstance instance = factory.newQueryInstance(queryName, params);
-			return instance;
+			return factory.newQueryInstance(queryName, params);
 		} catch (QueryNotFoundException e) {
 			throw new S1Exception("Query " + queryName + " is not defined in meta.", e);
 		}

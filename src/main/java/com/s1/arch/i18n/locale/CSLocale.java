@@ -270,16 +270,15 @@ public class CSLocale implements Serializable, CSLocaleInterface {
     private static class EarlyStaticStrategy implements StaticStrategy
     {
         private final Map<String, CSLocale> nameMap ;
-        private final Map objectIdMap ;
+        private final Map<ObjectId, CSLocale> objectIdMap ;
         private final CSLocale[] localeList ;
         private final java.util.Locale defaultLocale ;
         private final CSLocale defaultCSLocale ;
 
         private EarlyStaticStrategy() throws GrndsFactoryException, IOException, S1Exception
         {
-            LocaleValue lList[] = null ;
     		LocaleService ls = (LocaleService)GrndsFactory.produce(LOCALE_SERVICE);
-            lList = ls.getAll();
+            LocaleValue lList[] = ls.getAll();
             int size = lList.length;
             GrndsAsserting.precondition(size > 0, "no supported locales") ;
         	Map<String, CSLocale> nm = new HashMap<String, CSLocale>(size) ;
@@ -324,23 +323,23 @@ public class CSLocale implements Serializable, CSLocaleInterface {
         public CSLocale getByName(String name) throws UnknownLocaleException
         {
             name = name.toLowerCase() ;
-    		Object value = nameMap.get(name);
+    		CSLocale value = nameMap.get(name);
             if (value == null)
             {
                 throw new UnknownLocaleException(name);
             }
-    		return (CSLocale) value;
+    		return value;
         }
 
         @Override
         public CSLocale getByOId(ObjectId id) throws UnknownLocaleIdException
         {
-    		Object value = objectIdMap.get(id) ;
+    		CSLocale value = objectIdMap.get(id) ;
             if (value == null)
             {
                 throw new UnknownLocaleIdException(id);
             }
-    		return (CSLocale) value;
+    		return value;
         }
 
         @Override

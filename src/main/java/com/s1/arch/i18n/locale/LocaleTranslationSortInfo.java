@@ -56,10 +56,8 @@ extends MsgCodeSortInfo {
  }
  
  private String getLocaleNameFromThreadContext() {
-          String localeName = null;
         final Object lcl = CSThreadContext.get(LOCALE);
-         localeName = (lcl instanceof java.util.Locale) ? lcl.toString() : getLocaleNameFromObject(lcl);
-    return localeName;
+    return (lcl instanceof java.util.Locale) ? lcl.toString() : getLocaleNameFromObject(lcl);
  }
 
  private String getLocaleNameFromObject(final Object lcl) {

@@ -192,9 +192,7 @@ public class DatabaseTranslationServiceFactory extends TranslationServiceFactory
 
             Map<String, String> translations = new HashMap<String, String>();
             
-            long startTime = 0;
-            long endTime = 0;
-            startTime = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             MessagePagedCollection collection =
                     getMessagePagedCollection(METHOD_NAME, locale);
             try
@@ -217,7 +215,7 @@ public class DatabaseTranslationServiceFactory extends TranslationServiceFactory
                     e.getMessage() + ")";
                 throw new UnknownTranslationServiceException(err, e);
             }
-            endTime = System.currentTimeMillis();
+            long endTime = System.currentTimeMillis();
             CSTrace.fine("DatabaseTranslationServiceFactory", "localeTranslationMap", 
             		"com.s1.arch.i18n.message", "***** time for getMessagePagedCollection = " + (endTime - startTime) + " ms");
             
@@ -448,12 +446,10 @@ public class DatabaseTranslationServiceFactory extends TranslationServiceFactory
          * Provide a method to lookup a translation for a given message code.
          */
 		private MessageList findTranslation(String msgCode, CSLocale localeToFind) throws S1Exception {
-            MessageList translations = null;
             ObjectFactoryService ofs = ObjectFactoryService.getInstance();
             MessageFactory msgFactory = (MessageFactory) ofs.getDomainClassFactory("com.s1.arch.i18n.message.Message");
             Locale localeBO = (Locale) ofs.wrapValueObject(localeToFind.getLocaleValue());
-            translations = msgFactory.findByMsgCodeAndLocale(msgCode, localeBO);
-            return translations;
+            return msgFactory.findByMsgCodeAndLocale(msgCode, localeBO);
         }
         
 
@@ -466,7 +462,6 @@ public class DatabaseTranslationServiceFactory extends TranslationServiceFactory
         public synchronized void updateTranslation(final String msgcode, final String translation)
         {
         	localeTranslations.put(msgcode, translation);
-            return;
         }
 
         /**
@@ -477,7 +472,6 @@ public class DatabaseTranslationServiceFactory extends TranslationServiceFactory
         public void setCacheHandle(final boolean cacheMissProp)
         {
         	handleCacheMiss = cacheMissProp;
-            return;
         }
     }
 }

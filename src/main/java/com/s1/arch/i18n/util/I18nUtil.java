@@ -58,8 +58,7 @@ public final class I18nUtil {
     }
     
     private static String[] getSubDomains(Locale locale){
-        String subdomains[];
-        subdomains = new String[2];
+        String subdomains[] = new String[2];
         subdomains[0] = locale.getLanguage();
         subdomains[1] = locale.getCountry();
         return subdomains;
@@ -75,9 +74,7 @@ public final class I18nUtil {
     
     public static String getCurrencySymbol(CurrencyValue value, Locale locale){
         
-        String symbol;
-     
-        symbol = value.getMarkupSymbol(); 
+        String symbol = value.getMarkupSymbol(); 
         
         if (symbol==null){ symbol="";} 
         else if (symbol.length()==0){ symbol = getTranslation(locale, value.getSymbolMsgCode());}

@@ -111,8 +111,7 @@ public class PersonNameColumnDisplayFormatter
 			if(locale == null){
 				locale = CSLocale.getDefault();
 			}
-			TranslationService translations = null;
-			translations = TranslationServiceFactory.getInstance().getService(locale.getName());
+			TranslationService translations = TranslationServiceFactory.getInstance().getService(locale.getName());
 			return translations.translate(fieldValue, 9);
 		} catch (UnknownTranslationServiceException e) {
 			GrndsLogger.getLogger(CS_LOGGER).warning("PersonNameDisplayFormatter: [" + e.getMessage() + "]");
