@@ -5,10 +5,10 @@ public interface MessageMgmtPublisher {
 	/**
 	 * Publishes a MessageChangeInfo.
 	 * 
-	 * @param staffdef
+	 * @param event
 	 *            is the MessageChangeInfo to be published.
 	 * @throws Exception
 	 */
-	public void publishMessage(MessageChangeInfo staffdef) throws Exception;
+	public void publishMessage(MessageChangeInfo event) throws Exception;
 	
 }

@@ -187,13 +187,13 @@ public abstract class CountryFactory extends BusinessObjectFactory
 		return mediator.findBeanListByQuery(queryInstance, projection);
 	}
 
-	protected ValueObject internalFindByBusinessKey(BusinessKey businessKeys, boolean loadDependents)
+	protected ValueObject internalFindByBusinessKey(BusinessKey businessKey, boolean loadDependents)
 		throws DataMediationException
 	{
 		DefaultDataMediator mediator =
 			(DefaultDataMediator) DataMediationFactory.getInstance().getMediator(
 				Country.class.getName());
-		return mediator.findByBusinessKey(businessKeys, loadDependents);
+		return mediator.findByBusinessKey(businessKey, loadDependents);
 	}
 
 	protected ProjectionList internalFindProjectionListByQuery(QueryInstance queryInstance)

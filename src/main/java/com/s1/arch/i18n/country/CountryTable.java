@@ -21,7 +21,7 @@ public class CountryTable
 	//****************************************************************************
 	// member data
 	//****************************************************************************
-	private static CountryTable country = null;
+	private static CountryTable instance = null;
 	private static HashMap<String,CountryValue> inlCodeHashMap = null;
 	private static HashMap<String,CountryValue> alpha2CodeHashMap =  null;
 	private static HashMap<String,CountryValue> alpha3CodeHashMap = null;
@@ -49,9 +49,9 @@ public class CountryTable
 	{
 		synchronized (CountryTable.class)
 		{
-			if (country == null) country = new CountryTable();
+			if (instance == null) instance = new CountryTable();
 		}
-		return country;
+		return instance;
 	}
 
 	private static void loadCountryCache()

@@ -38,14 +38,14 @@ protected void internalRefresh(ValueObject target, String fieldName) throws Data
     fm.refresh(target, fieldName);
 }
 
-protected ValueObjectList internalGetAssociatedCollection(ValueObject currrentObject, String collectionName) throws DataMediationException {
+protected ValueObjectList internalGetAssociatedCollection(ValueObject currentObject, String collectionName) throws DataMediationException {
     DefaultDataMediator fm = (DefaultDataMediator)DataMediationFactory.getInstance().getMediator(Currency.class.getName());
-    return fm.getAssociatedCollection(currrentObject, collectionName);
+    return fm.getAssociatedCollection(currentObject, collectionName);
 }
 
-protected void internalUpdateAssociatedCollection(ValueObject currentObject, ValueObjectList obj) throws DataMediationException {
+protected void internalUpdateAssociatedCollection(ValueObject currentObject, ValueObjectList association) throws DataMediationException {
     DefaultDataMediator fm = (DefaultDataMediator)DataMediationFactory.getInstance().getMediator(Currency.class.getName());
-    fm.updateAssociatedCollection(currentObject, obj);
+    fm.updateAssociatedCollection(currentObject, association);
 }
 
 /**

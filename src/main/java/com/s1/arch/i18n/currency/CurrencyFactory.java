@@ -199,14 +199,14 @@ private static final String FIND_ALL_ACTIVE_CURRENCIES = "FindAllActiveCurrencie
       return mediator.findBeanListByQuery( queryInstance, projection );
     }
   
-    protected ValueObject internalFindByBusinessKey( BusinessKey businessKeys, boolean loadDependents)
+    protected ValueObject internalFindByBusinessKey( BusinessKey businessKey, boolean loadDependents)
       throws DataMediationException
     {
       DefaultDataMediator mediator = 
         (DefaultDataMediator) DataMediationFactory.getInstance().
         getMediator( 
         Currency.class.getName() );
-      return mediator.findByBusinessKey( businessKeys, loadDependents );
+      return mediator.findByBusinessKey( businessKey, loadDependents );
     }
   
     protected ProjectionList internalFindProjectionListByQuery( QueryInstance queryInstance )

@@ -17,7 +17,7 @@ public class CurrencyTable
 	//****************************************************************************
 	// member data
 	//****************************************************************************
-	private static CurrencyTable currency = null;
+	private static CurrencyTable instance = null;
 	private static HashMap<String,CurrencyValue> alpha3CodeHashMap = null;
 
 	//the currency list; the same array is handed out on every call
@@ -42,9 +42,9 @@ public class CurrencyTable
 	{
 		synchronized (CurrencyTable.class)
 		{
-			if (currency == null) currency = new CurrencyTable();
+			if (instance == null) instance = new CurrencyTable();
 		}
-		return currency;
+		return instance;
 	}
 
 	private static void loadCurrencyCache()

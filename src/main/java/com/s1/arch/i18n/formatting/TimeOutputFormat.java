@@ -45,24 +45,24 @@ public class TimeOutputFormat extends OutputFormatter {
 
 
 	protected static DateFormat getFormatter(Locale lcl, int timeStyle, String formatType) throws FormatException {
-		S1GregorianCalendar dtf = new S1GregorianCalendar();
+		S1GregorianCalendar calendar = new S1GregorianCalendar();
 
-		DefaultFormat df = DefaultFormat.getDefaultFormat(formatType, lcl);
+		DefaultFormat format = DefaultFormat.getDefaultFormat(formatType, lcl);
 		if (timeStyle == STYLE_NOT_DEFINED)
-			timeStyle = ((Integer) df.getProperty("timeStyle")).intValue();
+			timeStyle = ((Integer) format.getProperty("timeStyle")).intValue();
 
-		DateFormat dt = CustomDateFormat.getTimeInstance(timeStyle, lcl);
-		dt.setLenient(false);
-		dt.setCalendar(dtf.getGregorianCalendar());
-		return dt;
+		DateFormat df = CustomDateFormat.getTimeInstance(timeStyle, lcl);
+		df.setLenient(false);
+		df.setCalendar(calendar.getGregorianCalendar());
+		return df;
 	}
 
 	public final static int STYLE_NOT_DEFINED = -1;
 
 	public static String getSymbolFormat(Locale lcl, int timeStyle, String formatType) {
-		DefaultFormat df = DefaultFormat.getDefaultFormat(formatType, lcl);
+		DefaultFormat format = DefaultFormat.getDefaultFormat(formatType, lcl);
 		if (timeStyle == STYLE_NOT_DEFINED)
-			timeStyle = ((Integer) df.getProperty("timeStyle")).intValue();
+			timeStyle = ((Integer) format.getProperty("timeStyle")).intValue();
 
 		return I18nUtil.getProperty(
 			"com.s1.arch.i18n.formatting.DefaultFormats",
@@ -71,9 +71,9 @@ public class TimeOutputFormat extends OutputFormatter {
 	}
 
 	public static String getSampleFormat(Locale lcl, int timeStyle, String formatType) {
-		DefaultFormat df = DefaultFormat.getDefaultFormat(formatType, lcl);
+		DefaultFormat format = DefaultFormat.getDefaultFormat(formatType, lcl);
 		if (timeStyle == STYLE_NOT_DEFINED)
-			timeStyle = ((Integer) df.getProperty("timeStyle")).intValue();
+			timeStyle = ((Integer) format.getProperty("timeStyle")).intValue();
 
 		return I18nUtil.getProperty(
 			"com.s1.arch.i18n.formatting.DefaultFormats",

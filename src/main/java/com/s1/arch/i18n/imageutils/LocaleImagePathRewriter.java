@@ -27,7 +27,7 @@ public class LocaleImagePathRewriter implements ImagePathRewriter {
 		if (path.indexOf("/") == -1) {
 			finalPath = concatenateLocaleWithPath(path, localeString);
 		} else if (st.countTokens() == 1) {
-			finalPath =	concatenateLocalPathWithSingleSlash(path, localeString);
+			finalPath =	concatenateLocalePathWithSingleSlash(path, localeString);
 		} else if (st.countTokens() > 1) {
 			finalPath =	concatenateLocalePathWithMultipleSlashes(path, localeString, st);
 		}
@@ -45,7 +45,7 @@ public class LocaleImagePathRewriter implements ImagePathRewriter {
 			return  buffer.toString();
 	}
 
-	private String concatenateLocalPathWithSingleSlash(String path, String localeString) {
+	private String concatenateLocalePathWithSingleSlash(String path, String localeString) {
 		if(path.endsWith("/"))
 			return Strings.concat(path, localeString, "/");
 		else

@@ -68,8 +68,8 @@ public abstract class AbstractLocaleService implements LocaleService {
 		try {
 			if (CSTrace.isLoggable(TRACE_TAG)) 
    				CSTrace.entering(CLASS_NAME,METHOD_NAME,TRACE_TAG,new Object[]{});
-			CurrencyFactory businessObject = CurrencyFactory.getInstance();
-			CurrencyList currencyList = businessObject.findAllActiveCurrency();
+			CurrencyFactory factory = CurrencyFactory.getInstance();
+			CurrencyList currencyList = factory.findAllActiveCurrency();
 			CurrencyValueList currencyVList = createValueObject(currencyList);
 			return currencyVList;
 		} finally {
@@ -83,8 +83,8 @@ public abstract class AbstractLocaleService implements LocaleService {
 		try {
 			if (CSTrace.isLoggable(TRACE_TAG)) 
    				CSTrace.entering(CLASS_NAME,METHOD_NAME,TRACE_TAG,new Object[]{});
-			LanguageFactory businessObject = LanguageFactory.getInstance();
-			Language[] languageList = businessObject.getAllLanguages();
+			LanguageFactory factory = LanguageFactory.getInstance();
+			Language[] languageList = factory.getAllLanguages();
 			LanguageValue[] languageVList = createValueObject(languageList);
 			return languageVList;
 		} finally {
@@ -98,8 +98,8 @@ public abstract class AbstractLocaleService implements LocaleService {
 		try {
 			if (CSTrace.isLoggable(TRACE_TAG)) 
    				CSTrace.entering(CLASS_NAME,METHOD_NAME,TRACE_TAG,new Object[]{});
-			CountryFactory businessObject = CountryFactory.getInstance();
-			CountryList countryList = businessObject.findAllActiveCountry();
+			CountryFactory factory = CountryFactory.getInstance();
+			CountryList countryList = factory.findAllActiveCountry();
 			CountryValueList countryVList = createValueObject(countryList);
 			return countryVList;
 		} finally {
@@ -113,8 +113,8 @@ public abstract class AbstractLocaleService implements LocaleService {
 		try {
 			if (CSTrace.isLoggable(TRACE_TAG)) 
    				CSTrace.entering(CLASS_NAME,METHOD_NAME,TRACE_TAG,new Object[]{});
-			CurrencyFactory businessObject = CurrencyFactory.getInstance();
-			CurrencyList currencyList = businessObject.findAllCurrency();
+			CurrencyFactory factory = CurrencyFactory.getInstance();
+			CurrencyList currencyList = factory.findAllCurrency();
 			CurrencyValueList currencyVList = createValueObject(currencyList);
 			return currencyVList;
 		} finally {
@@ -129,10 +129,10 @@ public abstract class AbstractLocaleService implements LocaleService {
 		try {
 			if (CSTrace.isLoggable(TRACE_TAG)) 
    				CSTrace.entering(CLASS_NAME,METHOD_NAME,TRACE_TAG,new Object[]{});
-			LocaleFactory businessObject = LocaleFactory.getInstance();
-			Locale[] languageList = businessObject.getAll();
-			LocaleValue[] languageVList = createValueObject(languageList);
-			return languageVList;
+			LocaleFactory factory = LocaleFactory.getInstance();
+			Locale[] localeList = factory.getAll();
+			LocaleValue[] localeVList = createValueObject(localeList);
+			return localeVList;
 		} finally {
 			CSTrace.exiting(CLASS_NAME, METHOD_NAME, TRACE_TAG);
         }
@@ -145,8 +145,8 @@ public abstract class AbstractLocaleService implements LocaleService {
 		try {
 			if (CSTrace.isLoggable(TRACE_TAG)) 
    				CSTrace.entering(CLASS_NAME,METHOD_NAME,TRACE_TAG,new Object[]{});
-			CountryFactory businessObject = CountryFactory.getInstance();
-			CountryList countryList = businessObject.findAllCountries();
+			CountryFactory factory = CountryFactory.getInstance();
+			CountryList countryList = factory.findAllCountries();
 			CountryValueList countryVList = createValueObject(countryList);
 			return countryVList;
 		} finally {
@@ -161,8 +161,8 @@ public abstract class AbstractLocaleService implements LocaleService {
 		try {
 			if (CSTrace.isLoggable(TRACE_TAG)) 
    				CSTrace.entering(CLASS_NAME,METHOD_NAME,TRACE_TAG,new Object[]{thisCountry});
-			StateFactory businessObject = StateFactory.getInstance();
-			StateList stateList = businessObject.findStatesForCountry(thisCountry);
+			StateFactory factory = StateFactory.getInstance();
+			StateList stateList = factory.findStatesForCountry(thisCountry);
 			StateValueList stateVList = createValueObject(stateList);
 			return stateVList;
 		} finally {

@@ -127,40 +127,40 @@ public class ConcreteLanguageValue extends ConcreteValueObject implements
 		if (!super.equals(obj)) {
 			return false;
 		}
-		LanguageValue ee = (LanguageValue) obj;
+		LanguageValue other = (LanguageValue) obj;
 		if (_isoAlpha3BCode == null) {
-			if (ee.getIsoAlpha3BCode() != null) {
+			if (other.getIsoAlpha3BCode() != null) {
 				return false;
 			}
-		} else if (!_isoAlpha3BCode.equals(ee.getIsoAlpha3BCode())) {
+		} else if (!_isoAlpha3BCode.equals(other.getIsoAlpha3BCode())) {
 			return false;
 		}
 		if (_isoAlpha2Code == null) {
-			if (ee.getIsoAlpha2Code() != null) {
+			if (other.getIsoAlpha2Code() != null) {
 				return false;
 			}
-		} else if (!_isoAlpha2Code.equals(ee.getIsoAlpha2Code())) {
+		} else if (!_isoAlpha2Code.equals(other.getIsoAlpha2Code())) {
 			return false;
 		}
 		if (_isoAlpha3TCode == null) {
-			if (ee.getIsoAlpha3TCode() != null) {
+			if (other.getIsoAlpha3TCode() != null) {
 				return false;
 			}
-		} else if (!_isoAlpha3TCode.equals(ee.getIsoAlpha3TCode())) {
+		} else if (!_isoAlpha3TCode.equals(other.getIsoAlpha3TCode())) {
 			return false;
 		}
 		if (_nameMessage == null) {
-			if (ee.getNameMessage() != null) {
+			if (other.getNameMessage() != null) {
 				return false;
 			}
-		} else if (!_nameMessage.equals(ee.getNameMessage())) {
+		} else if (!_nameMessage.equals(other.getNameMessage())) {
 			return false;
 		}
 		if (_description == null) {
-			if (ee.getDescription() != null) {
+			if (other.getDescription() != null) {
 				return false;
 			}
-		} else if (!_description.equals(ee.getDescription())) {
+		} else if (!_description.equals(other.getDescription())) {
 			return false;
 		}
 		return true;

@@ -265,59 +265,59 @@ public class ConcreteLocaleValue extends ConcreteValueObject implements
     if (!super.equals(obj)) {
       return false;
     }
-    LocaleValue ee = (LocaleValue) obj;
+    LocaleValue other = (LocaleValue) obj;
     if (_imagefilename == null) {
-      if (ee.getImagefilename() != null) {
+      if (other.getImagefilename() != null) {
         return false;
       }
-    } else if (!_imagefilename.equals(ee.getImagefilename())) {
+    } else if (!_imagefilename.equals(other.getImagefilename())) {
       return false;
     }
-    if (_displaySequence != ee.getDisplaySequence()) {
+    if (_displaySequence != other.getDisplaySequence()) {
       return false;
     }
     // Reference (on RefId) Object handling
     if (countryKy == null) {
-      if (ee.getCountryKy() != null) {
+      if (other.getCountryKy() != null) {
         return false;
       }
-    } else if (!countryKy.equals(ee.getCountryKy())) {
+    } else if (!countryKy.equals(other.getCountryKy())) {
       return false;
     }
     if (countryKy == null) {
       if (_country == null) {
-        if (ee.getCountry() != null) {
+        if (other.getCountry() != null) {
           return false;
         }
-      } else if (!_country.equals(ee.getCountry())) {
+      } else if (!_country.equals(other.getCountry())) {
         return false;
       }
     }
-    if (_isDefault != ee.isDefault()) {
+    if (_isDefault != other.isDefault()) {
       return false;
     }
     // Reference (on RefId) Object handling
     if (languageKy == null) {
-      if (ee.getLanguageKy() != null) {
+      if (other.getLanguageKy() != null) {
         return false;
       }
-    } else if (!languageKy.equals(ee.getLanguageKy())) {
+    } else if (!languageKy.equals(other.getLanguageKy())) {
       return false;
     }
     if (languageKy == null) {
       if (_language == null) {
-        if (ee.getLanguage() != null) {
+        if (other.getLanguage() != null) {
           return false;
         }
-      } else if (!_language.equals(ee.getLanguage())) {
+      } else if (!_language.equals(other.getLanguage())) {
         return false;
       }
     }
     if (_name == null) {
-      if (ee.getName() != null) {
+      if (other.getName() != null) {
         return false;
       }
-    } else if (!_name.equals(ee.getName())) {
+    } else if (!_name.equals(other.getName())) {
       return false;
     }
     return true;

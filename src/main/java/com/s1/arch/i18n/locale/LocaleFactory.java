@@ -111,9 +111,9 @@ public abstract class LocaleFactory extends BusinessObjectFactory {
   /**
    * @see com.s1.arch.common.BusinessObjectFactory#internalFindByBusinessKey(BusinessKey, boolean)
    */
-  protected ValueObject internalFindByBusinessKey(BusinessKey businessKeys, boolean loadDependents) throws DataMediationException {
+  protected ValueObject internalFindByBusinessKey(BusinessKey businessKey, boolean loadDependents) throws DataMediationException {
     DefaultDataMediator mediator = (DefaultDataMediator) DataMediationFactory.getInstance().getMediator(Locale.class.getName());
-    return mediator.findByBusinessKey(businessKeys, loadDependents);
+    return mediator.findByBusinessKey(businessKey, loadDependents);
   }
 
   /**

@@ -27,12 +27,12 @@ extends MsgCodeSortInfo {
 
  @Override
    public void beforeSort(final Map<String, Object> closure) {
-          String localeName = getLocalename(closure);
+          String localeName = getLocaleName(closure);
           final String viewName = VIEW_NAME_PREFIX+localeName + VIEW_NAME_SUFFIX;
           MetaModifyService.getInstance().setClassPersistence(LOCALE_TRANSLATION_DOMAIN_CLASS, viewName,null);
  } 
  
- private String getLocalename(final Map<String, Object> closure) {
+ private String getLocaleName(final Map<String, Object> closure) {
           String localeName = getLocaleNameFromThreadContext();
           final String localeNameOverride = getLocaleNameFromClosure(closure);
           if(localeNameOverride != null) {

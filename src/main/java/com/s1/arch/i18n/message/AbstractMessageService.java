@@ -54,9 +54,9 @@ public abstract class AbstractMessageService implements MessageService {
                     TRACE_TAG,
                     params);
             }
-            MessageFactory businessObject = MessageFactory.getInstance();
+            MessageFactory factory = MessageFactory.getInstance();
     return createValueObject(
-        businessObject
+        factory
         .findByMsgCodeAndLocale(msgcode, createBusinessObject(locale)));
         }
         finally {
@@ -83,9 +83,9 @@ public abstract class AbstractMessageService implements MessageService {
                     TRACE_TAG,
                     params);
             }
-            MessageFactory businessObject = MessageFactory.getInstance();
+            MessageFactory factory = MessageFactory.getInstance();
             return createValueObject(
-                businessObject.findByMsgCode(msgcode));
+                factory.findByMsgCode(msgcode));
         }
         finally {
             CSTrace.exiting(CLASS_NAME, METHOD_NAME, TRACE_TAG);
@@ -512,14 +512,14 @@ public abstract class AbstractMessageService implements MessageService {
    * Returns instance of QueryInstance
    * @param factory the factory creating the query instance
    * @param queryName the query name
-   * @param parmameters the query parameters
+   * @param parameters the query parameters
    * @return QueryInstance
    * @throws S1Exception if the query is not defined in meta
    */
-  private QueryInstance getQueryInstance(BusinessObjectFactory factory, String queryName, Object[] parmameters) throws S1Exception {
+  private QueryInstance getQueryInstance(BusinessObjectFactory factory, String queryName, Object[] parameters) throws S1Exception {
   	QueryInstance instance;
   	try {
-  	    instance = factory.newQueryInstance(queryName, parmameters);
+  	    instance = factory.newQueryInstance(queryName, parameters);
   	} catch (QueryNotFoundException e) {
   	    throw new S1Exception("Query " + queryName + " is not defined in meta.", e);
   	}

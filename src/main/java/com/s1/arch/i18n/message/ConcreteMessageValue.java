@@ -139,47 +139,47 @@ public class ConcreteMessageValue extends ConcreteValueObject implements Message
             return false;
         }
 
-        final MessageValue ee= (MessageValue)obj;
+        final MessageValue other= (MessageValue)obj;
         if (systemContextOid == null) {
-            if (ee.getSystemContextOid()!= null) {
+            if (other.getSystemContextOid()!= null) {
                 return false;
             }
-        } else if ( !systemContextOid.equals(ee.getSystemContextOid())) {
+        } else if ( !systemContextOid.equals(other.getSystemContextOid())) {
             return false;
         }
         if (_translation == null) {
-            if (ee.getTranslation()!= null) {
+            if (other.getTranslation()!= null) {
                 return false;
             }
-        } else if ( !_translation.equals(ee.getTranslation())) {
+        } else if ( !_translation.equals(other.getTranslation())) {
             return false;
         }
         if (localeOid == null) {
-            if (ee.getLocaleOid()!= null) {
+            if (other.getLocaleOid()!= null) {
                 return false;
             }
-        } else if ( !localeOid.equals(ee.getLocaleOid())) {
+        } else if ( !localeOid.equals(other.getLocaleOid())) {
             return false;
         }
         if (_contextDescription == null) {
-            if (ee.getContextDescription()!= null) {
+            if (other.getContextDescription()!= null) {
                 return false;
             }
-        } else if ( !_contextDescription.equals(ee.getContextDescription())) {
+        } else if ( !_contextDescription.equals(other.getContextDescription())) {
             return false;
         }
         if (_msgcode == null) {
-            if (ee.getMsgcode()!= null) {
+            if (other.getMsgcode()!= null) {
                 return false;
             }
-        } else if ( !_msgcode.equals(ee.getMsgcode())) {
+        } else if ( !_msgcode.equals(other.getMsgcode())) {
             return false;
         }
         if (_categoryEnum == null) {
-            if (ee.getCategoryEnum()!= null) {
+            if (other.getCategoryEnum()!= null) {
                 return false;
             }
-        } else if ( !_categoryEnum.equals(ee.getCategoryEnum())) {
+        } else if ( !_categoryEnum.equals(other.getCategoryEnum())) {
             return false;
         }
 

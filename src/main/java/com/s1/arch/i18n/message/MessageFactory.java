@@ -202,7 +202,7 @@ public abstract class MessageFactory extends BusinessObjectFactory {
      * ProtectedFind method for ValueObject. Perform a findByBusinessKey
      * (internal)
      * 
-     * @param businessKeys
+     * @param businessKey
      * @param loadDependents
      *            a flag set by caller to indicate that all dependents should be
      *            loaded.
@@ -210,10 +210,10 @@ public abstract class MessageFactory extends BusinessObjectFactory {
      * @throws DataMediationException
      */
     protected ValueObject internalFindByBusinessKey(
-            BusinessKey businessKeys, boolean loadDependents) throws DataMediationException {
+            BusinessKey businessKey, boolean loadDependents) throws DataMediationException {
         DefaultDataMediator mediator = (DefaultDataMediator) DataMediationFactory.getInstance().getMediator(
                 Message.class.getName());
-        return mediator.findByBusinessKey(businessKeys, loadDependents);
+        return mediator.findByBusinessKey(businessKey, loadDependents);
     }
 
     /**

@@ -136,29 +136,29 @@ public class ConcreteStateValue extends ConcreteValueObject implements StateValu
       if (!(obj instanceof StateValue)) return false;
       if (!super.equals(obj))
          return false;
-      StateValue ee = (StateValue)obj;
+      StateValue other = (StateValue)obj;
         if (this._countryCode == null) {
-            if (ee.getCountryCode() != null)
+            if (other.getCountryCode() != null)
                 return false;
-        } else if (!this._countryCode.equals(ee.getCountryCode())) {
+        } else if (!this._countryCode.equals(other.getCountryCode())) {
             return false;
         }
         if (this._nameMessageCode == null) {
-            if (ee.getNameMessageCode() != null)
+            if (other.getNameMessageCode() != null)
                 return false;
-        } else if (!this._nameMessageCode.equals(ee.getNameMessageCode())) {
+        } else if (!this._nameMessageCode.equals(other.getNameMessageCode())) {
             return false;
         }
         if (this._isoCodeElement == null) {
-            if (ee.getIsoCodeElement() != null)
+            if (other.getIsoCodeElement() != null)
                 return false;
-        } else if (!this._isoCodeElement.equals(ee.getIsoCodeElement())) {
+        } else if (!this._isoCodeElement.equals(other.getIsoCodeElement())) {
             return false;
         }
         if (this._description == null) {
-            if (ee.getDescription() != null)
+            if (other.getDescription() != null)
                 return false;
-        } else if (!this._description.equals(ee.getDescription())) {
+        } else if (!this._description.equals(other.getDescription())) {
             return false;
         }
       return true;

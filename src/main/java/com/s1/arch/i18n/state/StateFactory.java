@@ -139,13 +139,13 @@ public abstract class StateFactory extends BusinessObjectFactory {
    /**
     * This method calls towards the data mediation framework to find the State by business key.
     *
-    * @param businessKeys The business key to return data for.
+    * @param businessKey The business key to return data for.
     * @return the value object for the requested State.
     */
-   protected ValueObject internalFindByBusinessKey(BusinessKey businessKeys, boolean loadDependents) throws DataMediationException {
+   protected ValueObject internalFindByBusinessKey(BusinessKey businessKey, boolean loadDependents) throws DataMediationException {
 
       DefaultDataMediator mediator = (DefaultDataMediator)DataMediationFactory.getInstance().getMediator(State.class.getName());
-      return mediator.findByBusinessKey(businessKeys, loadDependents);
+      return mediator.findByBusinessKey(businessKey, loadDependents);
    }
 
     protected ProjectionList internalFindProjectionListByQuery(QueryInstance queryInstance) throws DataMediationException

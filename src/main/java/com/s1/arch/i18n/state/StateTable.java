@@ -45,10 +45,10 @@ public class StateTable {
 	}
 
 	private void init() {
-		CountryValue[] countryList = CountryTable.getCountriesList();
-		int numCountries = countryList == null ? 0 : countryList.length;
+		CountryValue[] countries = CountryTable.getCountriesList();
+		int numCountries = countries == null ? 0 : countries.length;
 		for (int i = 0; i < numCountries; i++) {
-			CountryValue item = countryList[i];
+			CountryValue item = countries[i];
 			Integer countryCode = createCountryCode(item);
 			loadStateData(countryCode, item.getIsoAlpha2Code());
 		}
@@ -240,18 +240,18 @@ public class StateTable {
 	private void loadStateData(Integer countryCode, String countryAlpha2Code, StateValueList states) {
 		stateMap.put(countryCode, states);
 		int size = states.size();
-		HashMap<String, StateValue> listStateCode = new HashMap<String, StateValue>(size);
-		HashMap<String, StateValue> listIsoCode = new HashMap<String, StateValue>(size);
+		HashMap<String, StateValue> stateCodeMap = new HashMap<String, StateValue>(size);
+		HashMap<String, StateValue> isoCodeMap = new HashMap<String, StateValue>(size);
 		StateValueListIterator itr = states.iterator();
 		while (itr.hasNext()) {
 			StateValue item = itr.next();
-			listStateCode.put(item.getObjectId().toString(), item);
-			listIsoCode.put(item.getIsoCodeElement(), item);
+			stateCodeMap.put(item.getObjectId().toString(), item);
+			isoCodeMap.put(item.getIsoCodeElement(), item);
 			String tmp = I18nUtil.getIsoSubdivisionCode(item, countryAlpha2Code);
-			listIsoCode.put(tmp, item);
+			isoCodeMap.put(tmp, item);
 		}
 
-		stateCodeHashMap.put(countryCode, listStateCode);
-		textCodeHashMap.put(countryAlpha2Code, listIsoCode);
+		stateCodeHashMap.put(countryCode, stateCodeMap);
+		textCodeHashMap.put(countryAlpha2Code, isoCodeMap);
 	}
 }

@@ -46,10 +46,10 @@ public class MoneyColumnDisplayFormatter
                 );
             }
             
-            Money m1 = (Money) fieldValues.get(0);
-            if(m1 != null && m1.getCurrencyId() != null && m1.getValue() != null) {
+            Money money = (Money) fieldValues.get(0);
+            if(money != null && money.getCurrencyId() != null && money.getValue() != null) {
                 try {
-                    formattedMoney = MoneyOutputFormat.format((Money)fieldValues.get(0), locale.getLocale());
+                    formattedMoney = MoneyOutputFormat.format(money, locale.getLocale());
                 }
                 catch(FormatException e) {
                     GrndsLogger logger = GrndsLogger.getLogger(CS_LOGGER);
