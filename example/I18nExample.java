@@ -43,7 +43,7 @@ public class I18nExample {
         System.out.println("TXT_HELLO in fr_FR before: " + french.translate("TXT_HELLO", TranslationService.CATEGORY_MESSAGE));
         hello.setTranslation("Coucou");
         messages.store(hello);
-        for (int i = 0; i < 100 && !"Coucou".equals(french.translate("TXT_HELLO", 10)); i++) {
+        for (int i = 0; i < 100 && !"Coucou".equals(french.translate("TXT_HELLO", TranslationService.CATEGORY_MESSAGE)); i++) {
             Thread.sleep(50);
         }
         System.out.println("TXT_HELLO in fr_FR after:  " + french.translate("TXT_HELLO", TranslationService.CATEGORY_MESSAGE));

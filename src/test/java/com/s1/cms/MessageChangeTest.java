@@ -36,13 +36,13 @@ public class MessageChangeTest {
         changed.setTranslation("Après");
         ((MessageService) GrndsFactory.produce("MessageService")).store(changed);
 
-        for (int i = 0; i < 100 && "Avant".equals(french.translate("TXT_CMS", 10)); i++) {
+        for (int i = 0; i < 100 && "Avant".equals(french.translate("TXT_CMS", TranslationService.CATEGORY_MESSAGE)); i++) {
             Thread.sleep(50);
         }
         assertEquals("Après", french.translate("TXT_CMS", TranslationService.CATEGORY_MESSAGE));
 
         ((MessageService) GrndsFactory.produce("MessageService")).delete(message("TXT_CMS", "fr_FR"));
-        for (int i = 0; i < 100 && french.translate("TXT_CMS", 10) != null; i++) {
+        for (int i = 0; i < 100 && french.translate("TXT_CMS", TranslationService.CATEGORY_MESSAGE) != null; i++) {
             Thread.sleep(50);
         }
         assertNull(french.translate("TXT_CMS", TranslationService.CATEGORY_MESSAGE));

@@ -41,7 +41,7 @@ public class DateInputFormat extends DateOutputFormat
             this.lcl = lcl;
         else
             this.lcl = CSLocale.getDefault().getLocale();
-        dateStyle = -1;
+        dateStyle = STYLE_NOT_DEFINED;
     }
 
     /**

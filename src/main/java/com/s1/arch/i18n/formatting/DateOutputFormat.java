@@ -69,7 +69,7 @@ public class DateOutputFormat extends OutputFormatter
     public static String format(final S1Date date, final Locale lcl)
     throws FormatException
     {
-        return format(date, lcl, -1, "dateOutput");
+        return format(date, lcl, STYLE_NOT_DEFINED, "dateOutput");
     }
     
     /**

@@ -12,7 +12,7 @@ public class LocaleAffiliateImagePathRewriter extends LocaleImagePathRewriter im
 		String affiliateId = (String) CSThreadContext.get("affiliate_id");
 		
 		if (affiliateId == null)
-			GrndsLogger.getLogger("cs.system.logger").info("No affiliate found on thread context; will still try locale");
+			GrndsLogger.getLogger(CS_LOGGER).info("No affiliate found on thread context; will still try locale");
 		else{
 			StringTokenizer st = new StringTokenizer(path,"/");
 			

@@ -83,7 +83,7 @@ public class DatabaseTranslationServiceFactory extends TranslationServiceFactory
         if (CSTrace.isLoggable())
         {
             CSTrace.entering(CLASS_NAME, METHOD_NAME, 
-                "com.s1.arch.i18n.message");
+                Pkg.TRACE_TAG);
         }
         DatabaseTranslationService service = null;
         try
@@ -118,7 +118,7 @@ public class DatabaseTranslationServiceFactory extends TranslationServiceFactory
             if (CSTrace.isLoggable())
             {
                 CSTrace.exiting(CLASS_NAME, METHOD_NAME, 
-                    "com.s1.arch.i18n.message");
+                    Pkg.TRACE_TAG);
             }
         }
         return service;
@@ -184,7 +184,7 @@ public class DatabaseTranslationServiceFactory extends TranslationServiceFactory
         if (CSTrace.isLoggable())
         {
             CSTrace.entering(CLASS_NAME, METHOD_NAME, 
-                "com.s1.arch.i18n.message");
+                Pkg.TRACE_TAG);
         }
         try
         {
@@ -209,7 +209,7 @@ public class DatabaseTranslationServiceFactory extends TranslationServiceFactory
             catch (PagedCollectionException e)
             {
                 CSTrace.catching(CLASS_NAME, METHOD_NAME, 
-                        "com.s1.arch.i18n.message", e);
+                        Pkg.TRACE_TAG, e);
                 final String err = "Unhandled PagedCollectionException iterating " +
                     "collection for query " + LOCALE_QUERY + " (" + 
                     e.getMessage() + ")";
@@ -217,7 +217,7 @@ public class DatabaseTranslationServiceFactory extends TranslationServiceFactory
             }
             long endTime = System.currentTimeMillis();
             CSTrace.fine("DatabaseTranslationServiceFactory", "localeTranslationMap", 
-            		"com.s1.arch.i18n.message", "***** time for getMessagePagedCollection = " + (endTime - startTime) + " ms");
+            		Pkg.TRACE_TAG, "***** time for getMessagePagedCollection = " + (endTime - startTime) + " ms");
             
             return translations;
         }
@@ -226,7 +226,7 @@ public class DatabaseTranslationServiceFactory extends TranslationServiceFactory
             if (CSTrace.isLoggable())
             {
                 CSTrace.exiting(CLASS_NAME, METHOD_NAME, 
-                    "com.s1.arch.i18n.message");
+                    Pkg.TRACE_TAG);
             }
         }
     }
@@ -272,7 +272,7 @@ public class DatabaseTranslationServiceFactory extends TranslationServiceFactory
         catch (QueryNotFoundException e)
         {
             CSTrace.catching(CLASS_NAME, methodName, 
-                "com.s1.arch.i18n.message", e);
+                Pkg.TRACE_TAG, e);
             final String err = 
                 "Query " + LOCALE_QUERY + "not defined for Message (" +
                    e.getMessage() + ")";
@@ -281,7 +281,7 @@ public class DatabaseTranslationServiceFactory extends TranslationServiceFactory
         catch (S1Exception e)
         {
             CSTrace.catching(CLASS_NAME, methodName, 
-                "com.s1.arch.i18n.message", e);
+                Pkg.TRACE_TAG, e);
             final String err = 
                 "Unable to find Paged Collection for query " + 
                     LOCALE_QUERY + " (" +
@@ -299,7 +299,7 @@ public class DatabaseTranslationServiceFactory extends TranslationServiceFactory
         }
         catch (S1Exception e)
         {
-            CSTrace.catching(CLASS_NAME, methodName, "com.s1.arch.i18n.message", e);
+            CSTrace.catching(CLASS_NAME, methodName, Pkg.TRACE_TAG, e);
             final String err = 
                 "Unable to provide DatabaseTranslation service for locale " +
                 csLoc.getName() + " with oid " + csLoc.getObjectId() + 
@@ -434,9 +434,9 @@ public class DatabaseTranslationServiceFactory extends TranslationServiceFactory
 			}
 			catch (S1Exception ex)
 			{
-			    CSTrace.fine(CLASS_NAME, METHOD_NAME, "com.s1.arch.i18n.message",
+			    CSTrace.fine(CLASS_NAME, METHOD_NAME, Pkg.TRACE_TAG,
 			            ERROR_LAZY_LOADING_MSGCODE+" MsgCode=["+msgcode+"]");
-			    CSTrace.catching(CLASS_NAME, METHOD_NAME, "com.s1.arch.i18n.message", ex);
+			    CSTrace.catching(CLASS_NAME, METHOD_NAME, Pkg.TRACE_TAG, ex);
 				trans = null;
 			}
 			return trans;

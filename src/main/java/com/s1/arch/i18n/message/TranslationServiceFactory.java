@@ -151,7 +151,7 @@ public abstract class TranslationServiceFactory {
     }
     
     private void logMethod(String localeName, String methodName, String serviceName, String message) {
-        if (CSTrace.isLoggable(com.s1.arch.i18n.message.Pkg.TRACE_TAG)) {
+        if (CSTrace.isLoggable(Pkg.TRACE_TAG)) {
             doFineLogging(methodName, getMessage(localeName, serviceName, message));
         }
     }

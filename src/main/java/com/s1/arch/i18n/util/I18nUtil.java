@@ -102,7 +102,7 @@ public final class I18nUtil {
     private static String getTranslation(Locale locale, String msgCode){
 
         try {
-            return getTranslationService(locale).translate(msgCode,10);
+            return getTranslationService(locale).translate(msgCode, TranslationService.CATEGORY_MESSAGE);
         } catch(UnknownTranslationServiceException e){
             return "";
         }

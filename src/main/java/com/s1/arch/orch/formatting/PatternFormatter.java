@@ -140,7 +140,7 @@ public class PatternFormatter	{
             
             TranslationService translations = TranslationServiceFactory.getInstance().getService(locale.getName());
                 
-            return translations.translate(fieldValue, 9);
+            return translations.translate(fieldValue, TranslationService.CATEGORY_ENUMERATION);
         } catch(UnknownTranslationServiceException e) {
             GrndsLogger.getLogger(CS_LOGGER).warning("PersonNameDisplayFormatter: [" + e.getMessage() + "]");
             return fieldValue;

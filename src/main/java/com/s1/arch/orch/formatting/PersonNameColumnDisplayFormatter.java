@@ -112,7 +112,7 @@ public class PersonNameColumnDisplayFormatter
 				locale = CSLocale.getDefault();
 			}
 			TranslationService translations = TranslationServiceFactory.getInstance().getService(locale.getName());
-			return translations.translate(fieldValue, 9);
+			return translations.translate(fieldValue, TranslationService.CATEGORY_ENUMERATION);
 		} catch (UnknownTranslationServiceException e) {
 			GrndsLogger.getLogger(CS_LOGGER).warning("PersonNameDisplayFormatter: [" + e.getMessage() + "]");
 			return fieldValue;

@@ -57,7 +57,7 @@ public class TranslationColumnDisplayFormatter extends AbstractColumnDisplayForm
 				locale = CSLocale.getDefault();
 			}
 			TranslationService translations = TranslationServiceFactory.getInstance().getService(locale.getName());
-			return translations.translate(fieldValue, 9);
+			return translations.translate(fieldValue, TranslationService.CATEGORY_ENUMERATION);
 		} catch (UnknownTranslationServiceException e) {
 			GrndsLogger.getLogger(CS_LOGGER).warning("TranslationDisplayFormatter: [" + e.getMessage() + "]");
 			return fieldValue;

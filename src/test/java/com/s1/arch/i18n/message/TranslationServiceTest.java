@@ -55,26 +55,26 @@ public class TranslationServiceTest {
     public void translatesFromLocaleThenRootThenDefault() throws Exception {
         assertTrue(factory instanceof DatabaseTranslationServiceFactory);
         TranslationService frFR = factory.getService("fr_FR");
-        assertEquals("Salut", frFR.translate("TXT_HELLO", 0));
-        assertEquals("Seulement la racine", frFR.translate("TXT_ROOTONLY", 0));
-        assertEquals("Only the default", frFR.translate("TXT_DEFONLY", 0));
-        assertNull(frFR.translate("TXT_NOWHERE", 0));
+        assertEquals("Salut", frFR.translate("TXT_HELLO", TranslationService.CATEGORY_NONE));
+        assertEquals("Seulement la racine", frFR.translate("TXT_ROOTONLY", TranslationService.CATEGORY_NONE));
+        assertEquals("Only the default", frFR.translate("TXT_DEFONLY", TranslationService.CATEGORY_NONE));
+        assertNull(frFR.translate("TXT_NOWHERE", TranslationService.CATEGORY_NONE));
     }
 
     @Test
     public void findsTheServiceByJavaLocaleAndCallerLocale() throws Exception {
-        assertEquals("Salut", factory.getService(Locale.FRANCE).translate("TXT_HELLO", 0));
-        assertEquals("Howdy", factory.getService().translate("TXT_HELLO", 0));
+        assertEquals("Salut", factory.getService(Locale.FRANCE).translate("TXT_HELLO", TranslationService.CATEGORY_NONE));
+        assertEquals("Howdy", factory.getService().translate("TXT_HELLO", TranslationService.CATEGORY_NONE));
         CSThreadContext.put("locale", new Locale("fr"));
-        assertEquals("Bonjour", factory.getService().translate("TXT_HELLO", 0));
-        assertEquals("Bonjour", factory.getService((Locale) null).translate("TXT_HELLO", 0));
+        assertEquals("Bonjour", factory.getService().translate("TXT_HELLO", TranslationService.CATEGORY_NONE));
+        assertEquals("Bonjour", factory.getService((Locale) null).translate("TXT_HELLO", TranslationService.CATEGORY_NONE));
     }
 
     @Test
     public void unknownLocaleFallsBackToRootAndLongCodesComeBack() throws Exception {
         TranslationService frCA = factory.getService("fr_CA");
-        assertEquals("Bonjour", frCA.translate("TXT_HELLO", 0));
-        assertEquals("TXT_HELLO_LONG", frCA.translate("TXT_HELLO_LONG", 0));
+        assertEquals("Bonjour", frCA.translate("TXT_HELLO", TranslationService.CATEGORY_NONE));
+        assertEquals("TXT_HELLO_LONG", frCA.translate("TXT_HELLO_LONG", TranslationService.CATEGORY_NONE));
         try {
             factory.getService("xx");
             fail("service for an unknown language");
@@ -90,9 +90,9 @@ public class TranslationServiceTest {
         MessageService messages = MessageServiceTest.service();
         MessageValue late = messages.store(MessageServiceTest.message("TXT_ORDER", "Plus tard", "fr"));
         try {
-            assertEquals("Default first", defaultFirst.translate("TXT_ORDER", 0));
-            assertEquals("Plus tard", missFirst.translate("TXT_ORDER", 0));
-            assertNull(noDefault.translate("TXT_DEFONLY", 0));
+            assertEquals("Default first", defaultFirst.translate("TXT_ORDER", TranslationService.CATEGORY_NONE));
+            assertEquals("Plus tard", missFirst.translate("TXT_ORDER", TranslationService.CATEGORY_NONE));
+            assertNull(noDefault.translate("TXT_DEFONLY", TranslationService.CATEGORY_NONE));
         } finally {
             messages.delete(late);
             for (String name : new String[] { "fr_BE", "fr_CA", "fr_CH" }) {
@@ -119,11 +119,11 @@ public class TranslationServiceTest {
 
     @Test
     public void helperEchoesForNullLocaleAndArrayTakesFirstAnswer() throws Exception {
-        assertEquals("TXT_HELLO", TranslationServiceHelper.getTranslationService(null).translate("TXT_HELLO", 0));
+        assertEquals("TXT_HELLO", TranslationServiceHelper.getTranslationService(null).translate("TXT_HELLO", TranslationService.CATEGORY_NONE));
         TranslationService fr = TranslationServiceHelper.getTranslationService(CSLocale.getByName("fr"));
         TranslationService array = new ArrayTranslationService(
             new TranslationService[] { fr, TranslationServiceFactory.ECHO_TRANSLATION_SERVICE });
-        assertEquals("Bonjour", array.translate("TXT_HELLO", 0));
-        assertEquals("TXT_WELCOME", array.translate("TXT_WELCOME", 0));
+        assertEquals("Bonjour", array.translate("TXT_HELLO", TranslationService.CATEGORY_NONE));
+        assertEquals("TXT_WELCOME", array.translate("TXT_WELCOME", TranslationService.CATEGORY_NONE));
     }
 }
